@@ -1,0 +1,8 @@
+package core;
+
+/**
+ * Root of the app.marker interfaces; it declares no members.
+ */
+public interface Marker
+{
+}

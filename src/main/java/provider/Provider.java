@@ -1,0 +1,9 @@
+package provider;
+
+/**
+ * Supplies a value on each call to {@code get()}.
+ */
+public interface Provider {
+
+    Object get();
+}

@@ -1,0 +1,9 @@
+// SKELETON
+package com.android.billingclient.api;
+
+public class BillingResult {
+
+    public int getResponseCode() {
+        return 0;
+    }
+}
