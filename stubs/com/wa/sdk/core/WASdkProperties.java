@@ -12,6 +12,8 @@ public class WASdkProperties {
     private String gameUserId;
     private String nickname;
     private int level;
+    private String platform;
+    private String language;
 
     public static WASdkProperties getInstance() {
         return INSTANCE;
@@ -71,5 +73,21 @@ public class WASdkProperties {
 
     public void setLevel(int level) {
         this.level = level;
+    }
+
+    public String getPlatform() {
+        return platform;
+    }
+
+    public void setPlatform(String platform) {
+        this.platform = platform;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public void setLanguage(String language) {
+        this.language = language;
     }
 }
