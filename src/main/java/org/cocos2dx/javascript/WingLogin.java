@@ -23,7 +23,7 @@ public class WingLogin {
 
     private static WingLogin mInstace;
     private Context mContext = null;
-    private int mResultCode = 0;
+    int mResultCode = 0;
     private boolean mAutoFinish = false;
     private boolean mInitFinish = false;
 

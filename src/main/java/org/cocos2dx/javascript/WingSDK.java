@@ -29,7 +29,7 @@ public class WingSDK {
     }
 
     public void exit() {
-        ((AppActivity) mInstace.mContext).setResult(mInstace.mResultCode, new Intent());
+        ((AppActivity) mInstace.mContext).setResult(WingLogin.getInstance().mResultCode, new Intent());
         finish();
     }
 

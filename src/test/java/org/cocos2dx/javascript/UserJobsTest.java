@@ -97,7 +97,6 @@ public class UserJobsTest {
 
         WingSDK.getInstance().exit();
         assertTrue(activity.isFinishing());
-        WingLogin.getInstance().exit();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
