@@ -1,5 +1,25 @@
-// SKELETON
+// Stand-in for the billing library's consume request: the purchase token to consume.
 package com.android.billingclient.api;
 
-public class ConsumeParams {
+public final class ConsumeParams {
+
+    String purchaseToken;
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+
+        private final ConsumeParams params = new ConsumeParams();
+
+        public Builder setPurchaseToken(String purchaseToken) {
+            params.purchaseToken = purchaseToken;
+            return this;
+        }
+
+        public ConsumeParams build() {
+            return params;
+        }
+    }
 }

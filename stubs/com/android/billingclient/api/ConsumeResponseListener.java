@@ -1,4 +1,4 @@
-// SKELETON
+// Stand-in for the billing library's consume answer.
 package com.android.billingclient.api;
 
 public interface ConsumeResponseListener {

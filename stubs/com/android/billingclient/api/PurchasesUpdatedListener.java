@@ -1,0 +1,9 @@
+// Stand-in for the billing library's purchase-flow answer.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesUpdatedListener {
+
+    void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases);
+}
