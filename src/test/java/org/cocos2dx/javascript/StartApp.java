@@ -9,6 +9,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 /**
  * The start command (see the README): launches the app by its launcher intent, does what the
  * game's script does first, and prints what the game received and the screen that shows.
@@ -21,9 +23,8 @@ public class StartApp {
         GameTest.launch();
         WingSDK.WACoreProxyInitialize();
         GameTest.idleFor(500);
-        for (JSONObject event : GameTest.events()) {
-            System.out.println("game received: " + event);
-        }
+        List<JSONObject> events = GameTest.events();
+        System.out.println("game received: " + (events.isEmpty() ? "no event yet" : events));
         AlertDialog screen = GameTest.screen();
         System.out.println("screen showing: " + (screen == null ? "none" : shadowOf(screen).getTitle()));
     }
