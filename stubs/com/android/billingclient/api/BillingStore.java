@@ -42,6 +42,17 @@ public class BillingStore extends BillingClient {
         }
     }
 
+    /** The catalogue's product of that sku, or null. */
+    public static JSONObject product(String sku) {
+        JSONArray catalogue = catalogue();
+        for (int i = 0; i < catalogue.length(); i++) {
+            if (catalogue.optJSONObject(i).optString("sku").equals(sku)) {
+                return catalogue.optJSONObject(i);
+            }
+        }
+        return null;
+    }
+
     /** The purchases delivered and not consumed yet. */
     public static List<Purchase> held(Context context) {
         List<Purchase> purchases = new ArrayList<>();
@@ -76,12 +87,10 @@ public class BillingStore extends BillingClient {
     @Override
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) {
         List<ProductDetails> found = new ArrayList<>();
-        JSONArray catalogue = catalogue();
         for (QueryProductDetailsParams.Product product : params.productList) {
-            for (int i = 0; i < catalogue.length(); i++) {
-                if (product.productId.equals(catalogue.optJSONObject(i).optString("sku"))) {
-                    found.add(new ProductDetails(catalogue.optJSONObject(i)));
-                }
+            JSONObject json = product(product.productId);
+            if (json != null) {
+                found.add(new ProductDetails(json));
             }
         }
         post(() -> listener.onProductDetailsResponse(result(0), found));

@@ -45,24 +45,21 @@ public class WAPayApi {
     /** A new order for a known product: the amount and currency as asked, the coins from the catalogue, extInfo echoed. */
     public void createOrder(String platform, String productId, long priceAmountMicros, String currency, String extInfo,
                             String extra, WACallback<WAPayOrderResult> callback) {
-        JSONArray catalogue = BillingStore.catalogue();
-        for (int i = 0; i < catalogue.length(); i++) {
-            JSONObject product = catalogue.optJSONObject(i);
-            if (product.optString("sku").equals(productId)) {
-                WAPayOrderResult order = new WAPayOrderResult();
-                order.setCode(200);
-                order.setOrderId(UUID.randomUUID().toString());
-                order.setDefaultCurrency(currency);
-                order.setDefaultAmountMicro(priceAmountMicros);
-                order.setVirtualCoinAmount(product.optLong("coins"));
-                order.setVirtualCurrency(product.optString("coinType"));
-                order.setExtInfo(extInfo);
-                orderIds.add(order.getOrderId());
-                callback.onSuccess(200, "Create order success", order);
-                return;
-            }
+        JSONObject product = BillingStore.product(productId);
+        if (product == null) {
+            callback.onError(400, "Unknown product: " + productId, null, null);
+            return;
         }
-        callback.onError(400, "Unknown product: " + productId, null, null);
+        WAPayOrderResult order = new WAPayOrderResult();
+        order.setCode(200);
+        order.setOrderId(UUID.randomUUID().toString());
+        order.setDefaultCurrency(currency);
+        order.setDefaultAmountMicro(priceAmountMicros);
+        order.setVirtualCoinAmount(product.optLong("coins"));
+        order.setVirtualCurrency(product.optString("coinType"));
+        order.setExtInfo(extInfo);
+        orderIds.add(order.getOrderId());
+        callback.onSuccess(200, "Create order success", order);
     }
 
     /**
