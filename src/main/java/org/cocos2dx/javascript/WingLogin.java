@@ -121,6 +121,7 @@ public class WingLogin {
                             Log.i("WA_INTERFACE_4.3.0", "AccountManager invite install reward send succeed");
                             JSONObject obj = new JSONObject();
                             Global.jsonSet(obj,"eventName", "BindAccountSuccess");
+                            CallGame.getInstance().send(obj);
                             Log.i("onBoundAccountChanged", "onSuccess : " + s);
                         }
 
@@ -129,6 +130,7 @@ public class WingLogin {
                             Log.i("WA_INTERFACE_4.3.0", "AccountManager invite install reward send canceled");
                             JSONObject obj = new JSONObject();
                             Global.jsonSet(obj,"eventName", "BindAccountCancel");
+                            CallGame.getInstance().send(obj);
                             Log.i("onBoundAccountChanged", "onCancel");
                         }
 
@@ -137,6 +139,7 @@ public class WingLogin {
                             Log.i("WA_INTERFACE_4.3.0", "AccountManager result.getPlatform() + \" invite install reward send error");
                             JSONObject obj = new JSONObject();
                             Global.jsonSet(obj,"eventName", "BindAccountError");
+                            CallGame.getInstance().send(obj);
 
                             Log.i("onBoundAccountChanged", "onError");
                         }
@@ -165,6 +168,7 @@ public class WingLogin {
                 Log.i("WA_INTERFACE_4.3.0", "AccountManager onRealNameAuthChanged");
                 JSONObject obj = new JSONObject();
                 Global.jsonSet(obj,"eventName", "AuthChanged");
+                CallGame.getInstance().send(obj);
                 Log.i("onRealNameAuthChanged", "onRealNameAuthChanged");
             }
         });
@@ -224,6 +228,9 @@ public class WingLogin {
                     + "\nisBindAccount: " + result.getIsBindAccount()
                     + "\nisGuestAccount: " + result.getIsGuestAccount()
                     + "\nisFistLogin: " + result.isFirstLogin());
+            if (result == null) {
+                return;
+            }
 
             // -1 is the value of Activity.RESULT_OK, so a later exit() reports success. Before any
             // successful login, exit() reports 0.

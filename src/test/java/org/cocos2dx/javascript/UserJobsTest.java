@@ -128,6 +128,8 @@ public class UserJobsTest {
         String bound = logs("onBoundAccountChanged", "onBoundAccountChanged").get(0);
         assertTrue(bound.contains("账号绑定\ncode: 200\n") && bound.contains("platform: FACEBOOK"));
         assertTrue(logs("onBoundAccountChanged", "onSuccess").get(0).contains("FACEBOOK"));
+        GameTest.idle();
+        assertNotNull(GameTest.event("BindAccountSuccess"));
 
         WingLogin.openAccountManager();
         pick(0);

@@ -9,7 +9,7 @@ import com.wa.sdk.gg.GoogleSdk;
 
 /**
  * Handles the result of consuming one purchase. Any failure other than code 8 gets one extra
- * consume attempt.
+ * consume attempt while the store is ready; otherwise the consume ends.
  */
 class PurchaseConsumeListener implements ConsumeResponseListener {
     @Override
@@ -46,6 +46,9 @@ class PurchaseConsumeListener implements ConsumeResponseListener {
                             manager.finishConsume();
                         }
                     });
+                } else {
+                    manager.consuming = false;
+                    manager.finishConsume();
                 }
             }
         }

@@ -82,8 +82,8 @@ class PurchaseOrderCallback implements WACallback<WAPurchaseResult> {
                     LogUtil.e(GoogleSdk.TAG, "" + LogUtil.getStackTrace(e));
                     // 内购异常，上报失败订单
                     WAPurchaseResult result = new WAPurchaseResult();
-                    // A launch failure is reported to the server as a 400 purchase. The caller's
-                    // callback is not invoked on this path. message here is the createOrder
+                    // A launch failure is reported to the server as a 400 purchase, then given to
+                    // the caller's callback as the same error. message here is the createOrder
                     // success message.
                     result.setCode(400);
                     result.setMessage(message);
@@ -102,6 +102,9 @@ class PurchaseOrderCallback implements WACallback<WAPurchaseResult> {
                     String userId = WASdkProperties.getInstance().getUserId();
                     String serverId = WASdkProperties.getInstance().getServerId();
                     GooglePayProcessor.getInstance().reportPurchase(userId, serverId, extra.getOrderId(), null, result, true, null);
+                    if (callback != null) {
+                        callback.onError(400, message, result, e);
+                    }
                 }
             }
 

@@ -77,6 +77,25 @@ public class GooglePayRulesTest {
             assertFalse(processor.consuming);
             assertEquals(code == 8 ? 1 : 0, BillingStore.held(activity).size());
         }
+        // While the store reconnects, a failed consume still lets the queued one run.
+        Purchase queued = PayTest.hold(activity, "t2", "o2", 0);
+        GooglePayManager.getInstance().initialize(activity, null);
+        processor.consuming = true;
+        processor.consumePurchase(queued);
+        new PurchaseConsumeListener(processor, purchase, params)
+                .onConsumeResponse(BillingResult.newBuilder().setResponseCode(6).build(), "t1");
+        GameTest.idle();
+        assertTrue(BillingStore.held(activity).isEmpty());
+    }
+
+    @Test
+    public void aPurchaseThatCannotLaunchIsAnsweredAsAFailure() throws Exception {
+        Activity activity = GameTest.launch();
+        SkuDetails skuDetails = new SkuDetails();
+        skuDetails.setSku("gem_100");
+        PayTest.Answer<WAPurchaseResult> answer = new PayTest.Answer<>();
+        new GooglePayManager().purchase(activity, "gem_100", skuDetails, "", answer);
+        assertEquals("error 400", answer.last);
     }
 
     @Test
