@@ -1,5 +1,6 @@
 package org.cocos2dx.javascript;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -232,9 +233,8 @@ public class WingLogin {
                 return;
             }
 
-            // -1 is the value of Activity.RESULT_OK, so a later exit() reports success. Before any
-            // successful login, exit() reports 0.
-            mResultCode = -1;
+            // A later exit() reports success. Before any successful login, exit() reports 0.
+            mResultCode = Activity.RESULT_OK;
 
             JSONObject obj =new JSONObject();
             Global.jsonSetString(obj,"eventName", "Login");
