@@ -40,10 +40,10 @@ public class WingLogin {
      * The credentials travel as a JSON string in the extra argument of an "APPSELF" login. The
      * result arrives in mLoginCallback.
      */
-    public static void appLogin(String puerid, String token) {
+    public static void appLogin(String puserId, String token) {
         JSONObject obj = new JSONObject();
         Global.jsonSetBool(obj,"appSelfLogin",true);
-        Global.jsonSetString(obj,"puserId", puerid);
+        Global.jsonSetString(obj,"puserId", puserId);
         Global.jsonSetString(obj,"accessToken", token);
         WAUserProxy.login((AppActivity) mInstace.mContext, "APPSELF",  mInstace.mLoginCallback, obj.toString());
     }
