@@ -279,8 +279,6 @@ public class WingLogin {
             WAUserProxy.loginUI((AppActivity) mInstace.mContext, true, new WACallback<WALoginResult>() {
                 @Override
                 public void onSuccess(int code, String message, WALoginResult result) {
-                    StringBuilder str = new StringBuilder();
-                    str.append("code:").append(code).append("\nmessage:").append(message);
                     // A null result sends no event, so the game hears neither success nor failure.
                     if (result != null) {
 
@@ -294,7 +292,6 @@ public class WingLogin {
                         result.isBindMobile();
                         result.getIsBindAccount();
                         result.getIsGuestAccount();
-                        boolean firstLogin = result.isFirstLogin();
 
 
                         JSONObject obj =new JSONObject();

@@ -82,7 +82,7 @@ public class WingPay {
         context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                WAPayProxy.pay((AppActivity) mInstace.mContext, productId, extInfo, new WACallback<WAPurchaseResult>() {
+                WAPayProxy.pay(context, productId, extInfo, new WACallback<WAPurchaseResult>() {
 
                     @Override
                     public void onSuccess(int code, String message, WAPurchaseResult extra) {
@@ -93,7 +93,6 @@ public class WingPay {
                         Log.d(TAG,"pay success");
                         Log.d(TAG,extra.toString());
                         Log.d(TAG,"Payment is successful.  "+extra.getWAProductId());
-                        String tExtInfo = extra.getExtInfo();
                         String tPlatform = extra.getPlatform();
                         String tOrderId = extra.getOrderId();
                         String tSku = extra.getSku();
@@ -166,7 +165,6 @@ public class WingPay {
                 String resultCharacterId = waShortUrlResult.getCharacterId();
                 String resultShortUrl = waShortUrlResult.getShortUrl();
                 String resultUid = waShortUrlResult.getUid();
-                String resultInfo = waShortUrlResult.getInfo();
                 JSONObject jsmsg = new JSONObject();
                 Global.jsonSetString(jsmsg, "eventName", "UserCenterNoticeSuccess");
                 Global.jsonSetString(jsmsg, "characterId", resultCharacterId);
@@ -338,7 +336,7 @@ public class WingPay {
         context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                WAUserProxy.showUserCenterNoticeUI((AppActivity) mInstace.mContext, new WACallback<WAShortUrlResult>() {
+                WAUserProxy.showUserCenterNoticeUI(context, new WACallback<WAShortUrlResult>() {
                     @Override
                     public void onSuccess(int i, String s, WAShortUrlResult waShortUrlResult) {
                         handleSuccess(i,s,waShortUrlResult);

@@ -80,10 +80,9 @@ public class WingSDK {
         context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // WACmpProxy needs a FragmentActivity, so the context given to init() must be one.
-                // The call runs on its UI thread.
-                androidx.fragment.app.FragmentActivity fragContext = (androidx.fragment.app.FragmentActivity) mInstace.mContext;
-                WACmpProxy.showConsentPreferences(fragContext);
+                // WACmpProxy needs a FragmentActivity, which AppActivity is. The call runs on its UI
+                // thread.
+                WACmpProxy.showConsentPreferences(context);
             }
         });
 

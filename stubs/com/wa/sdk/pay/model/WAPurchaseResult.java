@@ -56,10 +56,6 @@ public class WAPurchaseResult extends WAResult {
         this.sku = sku;
     }
 
-    public String getExtInfo() {
-        return extInfo;
-    }
-
     public void setExtInfo(String extInfo) {
         this.extInfo = extInfo;
     }

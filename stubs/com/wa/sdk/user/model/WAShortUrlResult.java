@@ -8,7 +8,6 @@ public class WAShortUrlResult extends WAResult {
     private String characterId;
     private String shortUrl;
     private String uid;
-    private String info;
 
     public String getCharacterId() {
         return characterId;
@@ -32,13 +31,5 @@ public class WAShortUrlResult extends WAResult {
 
     public void setUid(String uid) {
         this.uid = uid;
-    }
-
-    public String getInfo() {
-        return info;
-    }
-
-    public void setInfo(String info) {
-        this.info = info;
     }
 }
